@@ -1,0 +1,42 @@
+package com.sydedex.html.form;
+
+import java.util.ArrayList;
+
+public class Attributes extends ArrayList {
+
+    public void addAttribute(String attrName, String attrValue) {
+        FormItemAttribute fia = new FormItemAttribute();
+        fia.attrName = attrName;
+        fia.attrValue = attrValue;
+        add(fia);
+    }
+
+    protected String getAttributeStr() {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < size(); i++) {
+            FormItemAttribute fiattr = (FormItemAttribute) get(i);
+            sb.append(" " + fiattr.attrName + "=\"" + escapeHtml(fiattr.attrValue) + "\" ");
+        }
+        return sb.toString();
+    }
+
+    private static String escapeHtml(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuffer out = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': out.append("&amp;"); break;
+                case '<': out.append("&lt;"); break;
+                case '>': out.append("&gt;"); break;
+                case '"': out.append("&quot;"); break;
+                case '\'': out.append("&#39;"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.sydedex.html.form;
+
+class Option {
+
+  String value;
+  String disname;
+  boolean isSelected;
+
+}

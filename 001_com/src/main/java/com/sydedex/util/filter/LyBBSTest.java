@@ -1,0 +1,15 @@
+package com.sydedex.util.filter;
+
+public class LyBBSTest
+{
+    public LyBBSTest()
+    {
+    }
+
+    public static void main(String[] args)
+    {
+        String s = "";
+        s = "[b]我是谁t[/b]xxx [b]who am I[/b] yyy[b]我who am 我[/b][i]test[/i]";
+        System.out.println(s);
+    }
+}
