@@ -1,6 +1,6 @@
 package com.lannotro.forum;
 
-import com.lannotro.filter.Filter;
+import com.sydedex.util.filter.Filter;
 
 public class ForumFilter
 {

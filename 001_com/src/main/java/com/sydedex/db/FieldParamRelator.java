@@ -1,12 +1,12 @@
 package com.sydedex.db;
 
-class FieldParamRelator {
+public class FieldParamRelator {
   public FieldParamRelator(int vType, String value, String tableField) {
 	this.valueType = vType;
 	this.value = value;
 	this.tableField = tableField;
   }
-  int valueType;
-  String value;
-  String tableField;
+  public int valueType;
+  public String value;
+  public String tableField;
 }

@@ -29,9 +29,6 @@ public class PageableRS {
             if (whereSubSql != null && whereSubSql.length() > 0) {
                 limitPksqlBuffer.append(" where " + whereSubSql);
             }
-            if (orderbySubSql != null && orderbySubSql.length() > 0) {
-                limitPksqlBuffer.append(" order by " + orderbySubSql);
-            }
             String limitPksql = limitPksqlBuffer.toString();
 
             //count the record number

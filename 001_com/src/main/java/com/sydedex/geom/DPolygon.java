@@ -32,8 +32,22 @@ public class DPolygon  {
 	}
 	
 	public boolean contains(DRect dRect, int Comparer) {
-
-		return true;
+		DPoint[] corners = { new DPoint(dRect.xmin, dRect.ymin), new DPoint(dRect.xmax, dRect.ymin),
+				new DPoint(dRect.xmax, dRect.ymax), new DPoint(dRect.xmin, dRect.ymax) };
+		int insideCnt = 0;
+		for (int i = 0; i < corners.length; i++) {
+			if (contains(corners[i]))
+				insideCnt++;
+		}
+		if (Comparer == COMPARE_ALL_INSIDE)
+			return insideCnt == corners.length;
+		if (insideCnt > 0)
+			return true;
+		for (int i = 0; i < getPointSize(); i++) {
+			if (dRect.contains(getPoint(i)))
+				return true;
+		}
+		return false;
 	}
 
 	static final int RR = -1;

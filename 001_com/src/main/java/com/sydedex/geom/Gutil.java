@@ -12,8 +12,7 @@ public class Gutil {
 	}
 
 	public static double pointDLength(DPoint pt1, DPoint pt2) {
-		return Math.sqrt((pt1.x - pt2.x) * (pt1.x - pt2.x)
-				+ (pt1.y - pt2.y) * (pt1.y - pt2.y));
+		return ProjectionUtil.GetPointLengthMeter(pt1, pt2);
 	}
 	
 	public static double getNearestLength(DPoint[] pts, DPoint pt,int ptCount){

@@ -1,5 +1,7 @@
 package com.sydedex.util;
 
+import com.sydedex.db.FieldParamRelator;
+
 import java.util.Enumeration;
 import java.util.Hashtable;
 

@@ -78,7 +78,8 @@ public class FormDefined {
   }
 
   public String getItemValue(String itemName) {
-    return null;
+    FormItem formItem = getFormItem(itemName);
+    return formItem == null ? null : formItem.getValue();
   }
 
   public void addExtraCodeOnSubmit(String code) {
