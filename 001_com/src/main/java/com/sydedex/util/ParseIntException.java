@@ -1,7 +1,7 @@
 package com.sydedex.util;
 
+/**
+ * RequestParmTool.parseParamKey抛出：TYPE_INT的请求值不是整数
+ */
 public class ParseIntException extends Exception {
-  public String getMessage() {
-    return " not an integer value!";
-  }
 }
