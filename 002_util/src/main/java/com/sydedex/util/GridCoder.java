@@ -116,19 +116,46 @@ public class GridCoder
 		int lonDelta = 450000;
 		int latDelta = 300000;
 
-		bounds.lonMin += xCode[1] * lonDelta;
-		bounds.latMin += yCode[1] * latDelta;
+		if (level == 1)
+		{
+			// at level 1 the second code is offset by ten and splits the first mesh 6 x 6
+			lonDelta = LON_UNIT / subdivCounts[0];
+			latDelta = LAT_UNIT / subdivCounts[1];
+			bounds.lonMin += (xCode[1] - 10) * lonDelta;
+			bounds.latMin += (yCode[1] - 10) * latDelta;
+		}
+		else
+		{
+			bounds.lonMin += xCode[1] * lonDelta;
+			bounds.latMin += yCode[1] * latDelta;
+		}
 
 		int xCode3 = xCode[3];
 		int yCode3 = yCode[3];
 
-		bounds.lonMin += xCode[2] * 45000;
-		bounds.latMin += yCode[2] * 30000;
-		lonDelta = 450000 / (subdivCounts[4] * subdivCounts[6]);
-		latDelta = 300000 / (subdivCounts[5] * subdivCounts[7]);
+		if (level == 2 && xCode[2] >= 10)
+		{
+			// at level 2 a third code of ten or more splits the second mesh 3 x 3
+			lonDelta = 450000 / subdivCounts[2];
+			latDelta = 300000 / subdivCounts[3];
+			bounds.lonMin += (xCode[2] - 10) * lonDelta;
+			bounds.latMin += (yCode[2] - 10) * latDelta;
+		}
+		if (level >= 3)
+		{
+			bounds.lonMin += xCode[2] * 45000;
+			bounds.latMin += yCode[2] * 30000;
+			lonDelta = 450000 / subdivCounts[4];
+			latDelta = 300000 / subdivCounts[5];
+		}
+		if (level == 4)
+		{
+			lonDelta = 450000 / (subdivCounts[4] * subdivCounts[6]);
+			latDelta = 300000 / (subdivCounts[5] * subdivCounts[7]);
 
-		bounds.lonMin += xCode3 * lonDelta;
-		bounds.latMin += yCode3 * latDelta;
+			bounds.lonMin += xCode3 * lonDelta;
+			bounds.latMin += yCode3 * latDelta;
+		}
 
 		bounds.lonMin *= eastWest;
 		bounds.latMin *= northSouth;
@@ -162,8 +189,11 @@ public class GridCoder
 		int dy3 = p.yCode[3] - yCode[3];
 
 
-		int dx1f = dz*240 + dx1*30 + dx2*3 + dx3;
-		int dy1f = dy0*240 + dy1*30 + dy2*3 + dy3;
+		// in level-4 cells: a level-1 second code spans 40 of them, a level-2 third code 10
+		int unit1 = level == 1 ? 40 : 30;
+		int unit2 = level == 2 ? 10 : 3;
+		int dx1f = dz*240 + dx1*unit1 + dx2*unit2 + dx3;
+		int dy1f = dy0*240 + dy1*unit1 + dy2*unit2 + dy3;
 
 		long kx = dx1f * distanceTable[2*y1/3];
 		long ky = dy1f * 308;
