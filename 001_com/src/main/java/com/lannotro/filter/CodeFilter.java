@@ -27,7 +27,7 @@ public class CodeFilter extends LyBBSFilter {
 	 */
 	public String CodeConverter(){
 
-		Pattern p = Pattern.compile("\\[code\\](.*?)\\[\\/code\\]", Pattern.CASE_INSENSITIVE);
+		Pattern p = Pattern.compile("\\[code\\](.*?)\\[\\/code\\]", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 		Matcher m = p.matcher(s);
 		StringBuffer sb = new StringBuffer();
 

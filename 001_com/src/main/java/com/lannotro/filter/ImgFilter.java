@@ -40,7 +40,7 @@ public class ImgFilter extends LyBBSFilter {
 		.append("target=\"_blank\">").append("<img src=\"").append(imgUrl)
 		.append("\" border=0 ").append("alt=\"按此在新窗口浏览图片\" ").append("onload=\"javascript:if(this.width>screen.width-333)")
 		.append("this.width=screen.width-333;\" />").append("</a>").toString();
-		Img.appendReplacement(imgs,img1_str);
+		Img.appendReplacement(imgs,Matcher.quoteReplacement(img1_str));
 		}
 
 		Img.appendTail(imgs);

@@ -37,7 +37,7 @@ public class SmileFilter extends LyBBSFilter {
 		boolean result = Smile.find();
 		while(result){
 			String temp = new StringBuffer().append("<img src=\"images/em").append(escapeAttr(Smile.group(2))).append(".gif\">").toString();
-			Smile.appendReplacement(smiles,temp);
+			Smile.appendReplacement(smiles,Matcher.quoteReplacement(temp));
 			result = Smile.find();
 		}		
 		Smile.appendTail(smiles);

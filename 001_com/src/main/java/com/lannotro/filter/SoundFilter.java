@@ -28,7 +28,7 @@ public class SoundFilter extends LyBBSFilter {
 	 * Replaces [sound][/sound] tags with a background sound and an icon.
 	 */
 	public String SoundConverter(){
-		String soundregex = "(\\[sound\\])(http://.*)(\\[\\/sound\\])";
+		String soundregex = "(\\[sound\\])(http://.*?)(\\[\\/sound\\])";
 
 		Pattern pSound = Pattern.compile(soundregex, Pattern.CASE_INSENSITIVE);
 		
@@ -38,7 +38,7 @@ public class SoundFilter extends LyBBSFilter {
 		boolean result = sound.find();
 		while(result){
 			String temp = new StringBuffer().append("<bgsound src=\"").append(escapeAttr(sound.group(2))).append("\" border=0>").append("<img src=images/mid.gif width=16 height=16 alt=音乐>").toString();
-			sound.appendReplacement(sounds,temp);
+			sound.appendReplacement(sounds,Matcher.quoteReplacement(temp));
 			result = sound.find();
 		}
 

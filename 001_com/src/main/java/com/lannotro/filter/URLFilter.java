@@ -28,7 +28,7 @@ public class URLFilter extends LyBBSFilter {
 	 */
 	public String URLConverter() {
 		
-		String urlregex = "(\\[(URL)((=(((http://)|(ftp://))?)(.*))?)\\])((((http://)|(ftp://))?)(.*))(\\[(\\/URL)\\])";
+		String urlregex = "(\\[(URL)((=(((http://)|(ftp://))?)(.*?))?)\\])((((http://)|(ftp://))?)(.*?))(\\[(\\/URL)\\])";
 		Pattern p = Pattern.compile(urlregex, Pattern.CASE_INSENSITIVE);
 		Matcher urlAll = p.matcher(s);
 		StringBuffer urls = new StringBuffer();

@@ -71,7 +71,7 @@ public class LyBBSConfiguration
 			e.printStackTrace();
 			System.out.println(
 				"\n** ERROR: Unable to parse XML file " + configFile + ": " + e);
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class LyBBSConfiguration
 			System.out.println(e.getMessage());
 			System.out.println(e);
 			e.printStackTrace();
-			System.exit(0);
+			throw e;
 		}
 	}
 

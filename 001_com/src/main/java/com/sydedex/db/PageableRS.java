@@ -101,6 +101,7 @@ public class PageableRS {
 
         } catch (SQLException sqlexception) {
             sqlexception.printStackTrace();
+            throw sqlexception;
         }
         return rs;
     }

@@ -47,7 +47,7 @@ public class SqlProducer {
 	  int valueType = fpr.valueType;
 	  subSql += fieldName + "=";
 	  if (valueType == TYPE_INT) {
-		subSql += value + ",";
+		subSql += Long.parseLong(value) + ",";
 	  } else if (valueType == TYPE_STRING) {
 		subSql += "'" + value.replace("'", "''") + "',";
 	  } else if (valueType == TYPE_BOOLEAN) {
@@ -75,7 +75,7 @@ public class SqlProducer {
 	  int valueType = fpr.valueType;
 	  subSql += fieldName + "=";
 	  if (valueType == TYPE_INT) {
-		subSql += value + ",";
+		subSql += Long.parseLong(value) + ",";
 	  } else if (valueType == TYPE_STRING) {
 		subSql += "'" + value.replace("'", "''") + "',";
 	  } else if (valueType == TYPE_BOOLEAN) {
@@ -122,7 +122,7 @@ public class SqlProducer {
 	  int valueType = fpr.valueType;
 	  filedList += fieldName + ",";
 	  if (valueType == TYPE_INT) {
-		valueList += value + ",";
+		valueList += Long.parseLong(value) + ",";
 	  } else if (valueType == TYPE_STRING) {
 		valueList += "'" + value.replace("'", "''") + "',";
 	  } else if (valueType == TYPE_BOOLEAN) {
@@ -155,7 +155,7 @@ public class SqlProducer {
 	  int valueType = fpr.valueType;
 	  filedList += fieldName + ",";
 	  if (valueType == TYPE_INT) {
-		valueList += value + ",";
+		valueList += Long.parseLong(value) + ",";
 	  } else if (valueType == TYPE_STRING) {
 		valueList += "'" + value.replace("'", "''") + "',";
 	  } else if (valueType == TYPE_BOOLEAN) {

@@ -1,6 +1,7 @@
 package com.lannotro.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -45,5 +46,18 @@ public class ForumFilterTest {
 		assertEquals("<pre>x = $1 \\ y</pre>", new ForumFilter("[code]x = $1 \\ y[/code]").getFilterString("CodeFilter"));
 		assertEquals("<font color=\"red&quot; onclick=&#39;x&#39;\">t</font>",
 				new ForumFilter("[color=red\" onclick='x']t[/color]").getFilterString("ColorFilter"));
+	}
+
+	@Test
+	public void dollarsTwoLinksAndLinesOfCode() {
+		assertTrue(new ForumFilter("[img]http://img.example/$1\\.gif[/img]").getFilterString("ImgFilter")
+				.startsWith("<a href=\"http://img.example/$1\\.gif\" "));
+		assertEquals("<bgsound src=\"http://snd.example/$1.mid\" border=0><img src=images/mid.gif width=16 height=16 alt=音乐>|"
+				+ "<bgsound src=\"http://snd.example/b.mid\" border=0><img src=images/mid.gif width=16 height=16 alt=音乐>",
+				new ForumFilter("[sound]http://snd.example/$1.mid[/sound]|[sound]http://snd.example/b.mid[/sound]").getFilterString("SoundFilter"));
+		assertEquals("<img src=\"images/em$a.gif\">", new ForumFilter("[em=$a]").getFilterString("SmileFilter"));
+		assertEquals("<a href=\"http://a.example\" target=_blank>a.example</a>, <a href=\"http://b.example\" target=_blank>B</a>",
+				new ForumFilter("[url]a.example[/url], [url=b.example]B[/url]").getFilterString("URLFilter"));
+		assertEquals("<pre>a\nb</pre>", new ForumFilter("[code]a\nb[/code]").getFilterString("CodeFilter"));
 	}
 }

@@ -37,4 +37,12 @@ public class LyBBSConfigurationTest {
 		assertEquals("second", ((Properties) dataSources.get(1)).getProperty("dbname"));
 		assertEquals("jdbc:h2:mem:second", ((Properties) dataSources.get(1)).getProperty("url"));
 	}
+
+	@Test
+	public void missingFileKeepsTheDefaults() throws Exception {
+		LyBBSConfiguration config = new LyBBSConfiguration("no-such-file.xml");
+		config.loadConfiguration();
+		assertEquals("admin@mail.example", config.getEmailIfConnectionFailed());
+		assertEquals(0, config.getDataSources().size());
+	}
 }

@@ -96,6 +96,13 @@ public class DatabaseTest {
     assertEquals(0, prs.getRecord_count());
   }
 
+  @Test(expected = java.sql.SQLException.class)
+  public void pagedQueryOfAMissingTableThrows() throws Exception {
+    PageableRS prs = topicPages(0);
+    prs.setFromSubSql("no_such_table");
+    prs.fillResultSet(stmt);
+  }
+
   @Test
   public void nextValueOfASequence() throws Exception {
     assertEquals("1", SeqenceNextValue.getNextValue("seq_topic", con));

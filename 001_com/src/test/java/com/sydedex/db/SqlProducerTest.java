@@ -34,4 +34,11 @@ public class SqlProducerTest {
     assertEquals("(1,2,3)", SqlProducer.getSubSql(new String[] {"1", "2", "3"}, ","));
     assertNull(SqlProducer.getSubSql(new String[0], ","));
   }
+
+  @Test(expected = NumberFormatException.class)
+  public void nonNumericTextForAnIntFieldThrows() throws Exception {
+    SqlProducer sp = new SqlProducer();
+    sp.addFieldValueItem("rowidtable", SqlProducer.TYPE_INT, "1 or 1=1");
+    sp.getupdateSubSql();
+  }
 }

@@ -20,7 +20,7 @@ public class Attributes extends ArrayList {
         return sb.toString();
     }
 
-    private static String escapeHtml(String s) {
+    static String escapeHtml(String s) {
         if (s == null) {
             return null;
         }

@@ -98,11 +98,11 @@ public class FormSelected
               this.getName() + ">");
     for (int i = 0; i < options.size(); i++) {
       Option option = (Option) options.get(i);
-      sb.append("<option value=" + option.value);
+      sb.append("<option value=\"" + Attributes.escapeHtml(option.value) + "\"");
       if (option.isSelected) {
         sb.append(" selected ");
       }
-      sb.append(" >" + option.disname + "</option>");
+      sb.append(" >" + Attributes.escapeHtml(option.disname) + "</option>");
 
     }
     sb.append("</select>");

@@ -26,15 +26,15 @@ public class ImgFilter extends LyBBSFilter
      StringBuffer tempbuffer=new StringBuffer();
      while(matcher.find()){
      String tempstr=new StringBuffer("<a href=\"")
-      .append(matcher.group(2))
+      .append(escapeAttr(matcher.group(2)))
       .append("\" target=\"_blank\">")
       .append("<img src=\"")
-      .append(matcher.group(2))
+      .append(escapeAttr(matcher.group(2)))
       .append("\" border=0 alt=\"按此在新窗口浏览图片\" ")
      .append("onload=\"javascript:if(this.width>screen.width-333)this.width=screen.width-333;\" />")
      .append("</a>")
      .toString();
-     matcher.appendReplacement(tempbuffer, tempstr);
+     matcher.appendReplacement(tempbuffer, Matcher.quoteReplacement(tempstr));
     }
     matcher.appendTail(tempbuffer);
     return tempbuffer.toString();

@@ -35,4 +35,16 @@ public abstract class LyBBSFilter implements LyBBS, Filter
     {
         return convertString();
     }
+
+    /**
+     * 转义放入属性值的用户文本：引号和尖括号
+     */
+    static String escapeAttr(String v)
+    {
+        if (v == null)
+        {
+            return null;
+        }
+        return v.replace("\"", "&quot;").replace("'", "&#39;").replace("<", "&lt;").replace(">", "&gt;");
+    }
 }

@@ -28,10 +28,10 @@ public class SmileFilter extends LyBBSFilter
     StringBuffer tempbuffer = new StringBuffer();
     for (boolean result = matcher.find(); result; result = matcher.find())
     {
-      String tempstr   = new StringBuffer( "<img src=images/em")
-                         .append( matcher.group(2))
-                         .append(".gif>").toString();
-      matcher.appendReplacement(tempbuffer, tempstr);
+      String tempstr   = new StringBuffer( "<img src=\"images/em")
+                         .append( escapeAttr(matcher.group(2)))
+                         .append(".gif\">").toString();
+      matcher.appendReplacement(tempbuffer, Matcher.quoteReplacement(tempstr));
     }
     matcher.appendTail(tempbuffer);
     return tempbuffer.toString();

@@ -17,15 +17,15 @@ public class SoundFilter extends LyBBSFilter {
 
     public String SoundConverter()
      {
-       Pattern pattern=Pattern.compile("(\\[sound\\])(http://.*)(\\[\\/sound\\])",Pattern.CASE_INSENSITIVE);//定义正则表达式
+       Pattern pattern=Pattern.compile("(\\[sound\\])(http://.*?)(\\[\\/sound\\])",Pattern.CASE_INSENSITIVE);//定义正则表达式
        Matcher matcher=pattern.matcher(s);//匹配
        StringBuffer tempbuffer=new StringBuffer();
        for(boolean result=matcher.find();result;result=matcher.find()){
-        String tempstr=new StringBuffer("<bgsound src=")
-                  .append(matcher.group( 2))
-                  .append(" border=0><img src=images/mid.gif width=16 height=16 alt=音乐>")
+        String tempstr=new StringBuffer("<bgsound src=\"")
+                  .append(escapeAttr(matcher.group( 2)))
+                  .append("\" border=0><img src=images/mid.gif width=16 height=16 alt=音乐>")
                   .toString();
-        matcher.appendReplacement( tempbuffer, tempstr);
+        matcher.appendReplacement( tempbuffer, Matcher.quoteReplacement(tempstr));
       }
       matcher. appendTail( tempbuffer);
       return tempbuffer.toString();

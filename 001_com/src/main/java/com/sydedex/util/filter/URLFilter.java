@@ -23,7 +23,7 @@ public class URLFilter extends LyBBSFilter
 
   public String URLConverter()
   { 
-    Pattern pattern = Pattern.compile("(\\[(URL)((=(((http://)|(ftp://))?)(.*))?)\\])((((http://)|(ftp://))?)(.*))(\\[(\\/URL)\\])", Pattern.CASE_INSENSITIVE);//定义正则表达式
+    Pattern pattern = Pattern.compile("(\\[(URL)((=(((http://)|(ftp://))?)(.*?))?)\\])((((http://)|(ftp://))?)(.*?))(\\[(\\/URL)\\])", Pattern.CASE_INSENSITIVE);//定义正则表达式
     Matcher matcher = pattern.matcher(s);//匹配
     StringBuffer tempbuffer = new StringBuffer();
     for (boolean result = matcher.find(); result; result = matcher.find())
@@ -34,15 +34,15 @@ public class URLFilter extends LyBBSFilter
                     if ( matcher.group(5).equals(""))
                     {
                         if(  matcher.group(10)  ==null){tempbuffer.append(new StringBuffer("http://")
-                                  .append(matcher.group(9))
+                                  .append(escapeAttr(matcher.group(9)))
                                   .append("\" target=_blank>")
-                                  .append(matcher.group(9))
+                                  .append(escapeAttr(matcher.group(9)))
                                   .append("</a>")
                                   .toString());}
                         else{ tempbuffer.append( new StringBuffer("http://")
-                                  .append(matcher.group(9))
+                                  .append(escapeAttr(matcher.group(9)))
                                   .append("\" target=_blank>")
-                                  .append(matcher.group(10)).append("</a>")
+                                  .append(escapeAttr(matcher.group(10))).append("</a>")
                                   .toString());}
                     }
                     else
@@ -50,33 +50,33 @@ public class URLFilter extends LyBBSFilter
                          if(   matcher.group(10) ==null)
                          {tempbuffer.append( new StringBuffer()
                                   .append(matcher.group(5))
-                                  .append(matcher.group(9))
+                                  .append(escapeAttr(matcher.group(9)))
                                   .append("\" target=_blank>")
                                   .append(matcher.group(5))
-                                  .append(matcher.group(9))
+                                  .append(escapeAttr(matcher.group(9)))
                                   .append("</a>")
                                   .toString());}
                          else
                          { tempbuffer.append( new StringBuffer()
                                  .append(matcher.group(5))
-                                 .append(matcher.group(9))
+                                 .append(escapeAttr(matcher.group(9)))
                                  .append("\" target=_blank>")
-                                 .append(matcher.group(10))
+                                 .append(escapeAttr(matcher.group(10)))
                                  .append("</a>")
                                  .toString());}
                     }
     }else{
     if("".equals( matcher.group( 11)))
                {tempbuffer.append( new StringBuffer("http://")
-                          .append( matcher.group( 10))
+                          .append( escapeAttr(matcher.group( 10)))
                           .append( "\" target=_blank>")
-                          .append( matcher.group( 10))
+                          .append( escapeAttr(matcher.group( 10)))
                           .append("</a>").toString());
               }
       else
-         { tempbuffer.append( new StringBuffer( matcher.group( 10))
+         { tempbuffer.append( new StringBuffer( escapeAttr(matcher.group( 10)))
                         .append("\" target=_blank>")
-                        .append( matcher.group( 10))
+                        .append( escapeAttr(matcher.group( 10)))
                        .append("</a>")
                        .toString());}
     }

@@ -23,6 +23,7 @@ public class FormDefinedTest {
     FormSelected board = new FormSelected("board", "board", "版块");
     board.addSelectItem("1", "A");
     board.addSelectItem("2", "B", true);
+    board.addSelectItem("3 \"x\"", "<C>");
     form.addFormItem(board);
     form.addFormItem(new FormTextArea("body", "body", "内容"));
     form.addFormItem(new FormSubmit("ok", " 提交 "));
@@ -38,7 +39,8 @@ public class FormDefinedTest {
     assertEquals("<form  name=\"form1\"   onsubmit=\"return checkMyForm()\"  >", form.getFormStartTag());
     String[] tags = {"<input type=\"input\"  name=\"title\"  >", "<input type=\"password\"  name=\"pwd\"  >",
         "<input type=\"hidden\"  name=\"id\"  >", "<input type=\"checkbox\"  name=\"top\"  value=true >",
-        "<select  name=board><option value=1 >A</option><option value=2 selected  >B</option></select>",
+        "<select  name=board><option value=\"1\" >A</option><option value=\"2\" selected  >B</option>"
+            + "<option value=\"3 &quot;x&quot;\" >&lt;C&gt;</option></select>",
         "<textarea name=\"body\"  ></textarea>", "<input type=\"submit\"  name=\"ok\"  value=\"提交\"  >",
         "<input type=\"reset\"  name=\"rs\"  value=\"重置\"  >", "<input type=\"button\"  name=\"bt\"  value=\"返回\"  >"};
     for (int i = 0; i < tags.length; i++) {
