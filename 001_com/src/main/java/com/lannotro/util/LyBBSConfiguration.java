@@ -92,13 +92,7 @@ public class LyBBSConfiguration
 			parser.setEntityResolver(handler);
 
 			// Parse XML document
-			URL url = null;
-			if (lyBBSConfigurationClass == null)
-			{
-				lyBBSConfigurationClass =
-					classForName("com.lannotro.util.LyBBSConfiguration");
-			}
-			url = lyBBSConfigurationClass.getClassLoader().getResource(configFile);
+			URL url = LyBBSConfiguration.class.getClassLoader().getResource(configFile);
 			if (url == null)
 				url = ClassLoader.getSystemResource(configFile);
 			InputSource inputSource = new InputSource(url.openStream());
@@ -133,9 +127,9 @@ public class LyBBSConfiguration
 	{
 		try
 		{
-			LyBBSConfiguration lY = new LyBBSConfiguration();
-			lY.loadConfiguration();
-			Properties p = lY.getProperties();
+			LyBBSConfiguration config = new LyBBSConfiguration();
+			config.loadConfiguration();
+			Properties p = config.getProperties();
 			String email = p.getProperty("emailifconnectionfailed", "admin@mail.example");
 
 			System.out.println(email);
@@ -144,20 +138,6 @@ public class LyBBSConfiguration
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
-		}
-	}
-
-	static Class lyBBSConfigurationClass;
-
-	static Class classForName(String name)
-	{
-		try
-		{
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
