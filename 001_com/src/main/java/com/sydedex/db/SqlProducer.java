@@ -113,14 +113,14 @@ public class SqlProducer {
 
   public String getInsertSubSql() throws Exception {
 	Enumeration emu = requestParm.elements();
-	String filedList = "";
+	String fieldList = "";
 	String valueList = "";
 	while (emu.hasMoreElements()) {
 	  FieldParamRelator fpr = (FieldParamRelator) emu.nextElement();
 	  String fieldName = fpr.tableField;
 	  String value = fpr.value;
 	  int valueType = fpr.valueType;
-	  filedList += fieldName + ",";
+	  fieldList += fieldName + ",";
 	  if (valueType == TYPE_INT) {
 		valueList += Long.parseLong(value) + ",";
 	  } else if (valueType == TYPE_STRING) {
@@ -133,11 +133,11 @@ public class SqlProducer {
         }
 	  }
 	}
-	if (filedList.length() == 0 || valueList.length() == 0) {
+	if (fieldList.length() == 0 || valueList.length() == 0) {
 	  return null;
 	}
 	String subSql = "(" +
-		filedList.substring(0, filedList.length() - 1) +
+		fieldList.substring(0, fieldList.length() - 1) +
 		")values(" +
 		valueList.substring(0, valueList.length() - 1) +
 		")";
@@ -146,14 +146,14 @@ public class SqlProducer {
 
   public String getInsertSubSql2() throws Exception {
 	Enumeration emu = requestParm.elements();
-	String filedList = "";
+	String fieldList = "";
 	String valueList = "";
 	while (emu.hasMoreElements()) {
 	  FieldParamRelator fpr = (FieldParamRelator) emu.nextElement();
 	  String fieldName = fpr.tableField;
 	  String value = fpr.value;
 	  int valueType = fpr.valueType;
-	  filedList += fieldName + ",";
+	  fieldList += fieldName + ",";
 	  if (valueType == TYPE_INT) {
 		valueList += Long.parseLong(value) + ",";
 	  } else if (valueType == TYPE_STRING) {
@@ -168,11 +168,11 @@ public class SqlProducer {
                   valueList += "to_date('"+value.replace("'", "''")+"','yyyy-mm-dd hh24:mi:ss')," ;
                 }
 	}
-	if (filedList.length() == 0 || valueList.length() == 0) {
+	if (fieldList.length() == 0 || valueList.length() == 0) {
 	  return null;
 	}
 	String subSql = "(" +
-		filedList.substring(0, filedList.length() - 1) +
+		fieldList.substring(0, fieldList.length() - 1) +
 		")values(" +
 		valueList.substring(0, valueList.length() - 1) +
 		")";

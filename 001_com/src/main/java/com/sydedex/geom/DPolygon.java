@@ -8,10 +8,10 @@ public class DPolygon  {
 	public final static int COMPARE_ALL_INSIDE = 0;
 	public final static int COMPARE_PART_INSIDE = 1;
 	
-	ArrayList acmes = new ArrayList();
+	ArrayList points = new ArrayList();
 
 	public void addPoint(double x, double y) {
-		acmes.add(new DPoint(x, y));
+		points.add(new DPoint(x, y));
 	}
 
 	public boolean contains(DPoint dpt) {
@@ -23,15 +23,15 @@ public class DPolygon  {
 	}
 
 	public DPoint getPoint(int index) {
-		if (index >= acmes.size()) return null;
-		return (DPoint) acmes.get(index);
+		if (index >= points.size()) return null;
+		return (DPoint) points.get(index);
 	}
 
 	public int getPointSize(){
-		return acmes.size();
+		return points.size();
 	}
 	
-	public boolean contains(DRect dRect, int Comparer) {
+	public boolean contains(DRect dRect, int comparer) {
 		DPoint[] corners = { new DPoint(dRect.xmin, dRect.ymin), new DPoint(dRect.xmax, dRect.ymin),
 				new DPoint(dRect.xmax, dRect.ymax), new DPoint(dRect.xmin, dRect.ymax) };
 		int insideCnt = 0;
@@ -39,7 +39,7 @@ public class DPolygon  {
 			if (contains(corners[i]))
 				insideCnt++;
 		}
-		if (Comparer == COMPARE_ALL_INSIDE)
+		if (comparer == COMPARE_ALL_INSIDE)
 			return insideCnt == corners.length;
 		if (insideCnt > 0)
 			return true;
@@ -65,16 +65,16 @@ public class DPolygon  {
 	// Negative when the point lies outside; the edge index when it lies on an edge; otherwise 0.
 	int PtInPoly(DPoint pt) {
 		int cnt = 0;
-		int lastStauts;
+		int lastStatus;
 		int status;
 
 		int pos;
 		int temp;
-		lastStauts = (getPoint(0).y > pt.y) ? LL : (getPoint(0).y == pt.y) ? ON : RR;
+		lastStatus = (getPoint(0).y > pt.y) ? LL : (getPoint(0).y == pt.y) ? ON : RR;
 		for (int i = 1; i < getPointSize(); i++) {
 			status = (getPoint(i).y > pt.y) ? LL : (getPoint(i).y < pt.y) ? RR : ON;
-			temp = status - lastStauts;
-			lastStauts = status;
+			temp = status - lastStatus;
+			lastStatus = status;
 			pos = sideOfLine(getPoint(i -1), getPoint(i), pt);
 			if ((pos == ON)
 						&& 

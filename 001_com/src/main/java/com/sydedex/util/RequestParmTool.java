@@ -150,14 +150,14 @@ public class RequestParmTool {
   public String getInsertSubSql() throws
       Exception {
     Enumeration emu = requestParm.elements();
-    String filedList = "";
+    String fieldList = "";
     String valueList = "";
     while (emu.hasMoreElements()) {
       FieldParamRelator fpr = (FieldParamRelator) emu.nextElement();
       String fieldName = fpr.tableField;
       String value = fpr.value;
       int valueType = fpr.valueType;
-      filedList += fieldName + ",";
+      fieldList += fieldName + ",";
       if (valueType == TYPE_INT) {
         valueList += value + ",";
       }
@@ -174,10 +174,10 @@ public class RequestParmTool {
         }
       }
     }
-    if (filedList.length() == 0 || valueList.length() == 0) {
+    if (fieldList.length() == 0 || valueList.length() == 0) {
       return null;
     }
-    String subSql = "(" + filedList.substring(0, filedList.length() - 1) +
+    String subSql = "(" + fieldList.substring(0, fieldList.length() - 1) +
         ")values(" +
         valueList.substring(0, valueList.length() - 1) + ")";
     return subSql;
