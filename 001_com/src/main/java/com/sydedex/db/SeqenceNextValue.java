@@ -19,8 +19,7 @@ public class SeqenceNextValue {
 	  sql = "select " + seqName + ".NEXTVAL a from dual";
 	  rs = stmt.executeQuery(sql);
 	  rs.next();
-	  String mmid = rs.getString("a");
-	  return mmid;
+	  return rs.getString("a");
 	} catch (Exception ex) {
 	  return null;
 	} finally {

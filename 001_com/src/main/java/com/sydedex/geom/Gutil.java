@@ -39,18 +39,16 @@ public class Gutil {
    }
 	
 	public static double getLength(DPoint pt1,DPoint pt2,DPoint pt){
-		double length = ProjectionUtil.GetPointLengthMeter(pt,getNearestPoint(pt1,pt2,pt));
-		return length;
+		return ProjectionUtil.GetPointLengthMeter(pt,getNearestPoint(pt1,pt2,pt));
 	}
 	
 	 public static DPoint getNearestPoint(DPoint pt1, DPoint pt2,DPoint pt) {
-	        DPoint pr=new DPoint();
 	        if (pt1.y == pt2.y) {
-	            DPoint czPt=new DPoint();
-	            czPt.y=pt1.y;
-	            czPt.x=pt.x;
-	            if (isPointOnLine(pt1, pt2, czPt)) {
-	                return czPt;
+	            DPoint footPt=new DPoint();
+	            footPt.y=pt1.y;
+	            footPt.x=pt.x;
+	            if (isPointOnLine(pt1, pt2, footPt)) {
+	                return footPt;
 	            } else {
 	                if (pointLength(pt1, pt) > pointLength(pt2, pt)) {
 	                    return pt2;
@@ -60,11 +58,11 @@ public class Gutil {
 	            }
 	        }
 	        if (pt1.x == pt2.x) {
-	            DPoint czPt=new DPoint();
-	            czPt.y=pt.y;
-	            czPt.x=pt1.x;        
-	            if (isPointOnLine(pt1, pt2, czPt)) {
-	                return czPt;
+	            DPoint footPt=new DPoint();
+	            footPt.y=pt.y;
+	            footPt.x=pt1.x;        
+	            if (isPointOnLine(pt1, pt2, footPt)) {
+	                return footPt;
 	            } else {
 	                if (pointLength(pt1, pt) > pointLength(pt2, pt)) {
 	                    return pt2;
@@ -80,9 +78,7 @@ public class Gutil {
 	        dpt.x = dx;
 	        dpt.y = dy;
 	         if (isPointOnLine(pt1, pt2, dpt)) {
-	             pr.x=dx;
-	             pr.y=dy;
-	             return pr;
+	             return dpt;
 	         } else {
 	             if (pointLength(pt1, dpt) > pointLength(pt2, dpt)) {
 	                 return pt2;

@@ -109,10 +109,8 @@ public class OraDateTimeUtil extends DateTimeTool {
      * @return String(Oracle方式格式时间)
      */
     public String getOraDateStr() {
-        String rStr =
-                new StringBuffer().append(year).append("-").append(month)
+        return new StringBuffer().append(year).append("-").append(month)
                 .append("-").append(day).toString();
-        return rStr;
     }
     /**
      * 取对象的时间属性返回为字符串，
@@ -123,8 +121,7 @@ public class OraDateTimeUtil extends DateTimeTool {
         StringBuffer sb = new StringBuffer();
         sb.append(hour).append(":").append(minute).append(":");
         sb.append(second);
-        String rStr = sb.toString();
-        return rStr;
+        return sb.toString();
     }
 
     /**
@@ -177,8 +174,7 @@ public class OraDateTimeUtil extends DateTimeTool {
                 append(ORACLE_DATATIME_FORMAT_STRING).append(") ").toString();
     }
     public static OraDateTimeUtil getSysCurDateTime() {
-        OraDateTimeUtil oraDateTimeTool = new OraDateTimeUtil(Calendar.getInstance());
-        return oraDateTimeTool;
+        return new OraDateTimeUtil(Calendar.getInstance());
     }
 
     public static void main(String args[]) {
