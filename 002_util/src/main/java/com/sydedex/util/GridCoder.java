@@ -96,9 +96,9 @@ public class GridCoder
 
 
 		if (eastWest == -1)
-			bounds.lonMin += -subdiv0Lon;
+			bounds.lonMin -= subdiv0Lon;
 		if (northSouth == -1)
-			bounds.latMin += -subdiv0Lat;
+			bounds.latMin -= subdiv0Lat;
 
 
 		bounds.lonSpan = subdiv0Lon;
@@ -130,9 +130,6 @@ public class GridCoder
 			bounds.latMin += yCode[1] * latDelta;
 		}
 
-		int xCode3 = xCode[3];
-		int yCode3 = yCode[3];
-
 		if (level == 2 && xCode[2] >= 10)
 		{
 			// at level 2 a third code of ten or more splits the second mesh 3 x 3
@@ -153,17 +150,17 @@ public class GridCoder
 			lonDelta = 450000 / (subdivCounts[4] * subdivCounts[6]);
 			latDelta = 300000 / (subdivCounts[5] * subdivCounts[7]);
 
-			bounds.lonMin += xCode3 * lonDelta;
-			bounds.latMin += yCode3 * latDelta;
+			bounds.lonMin += xCode[3] * lonDelta;
+			bounds.latMin += yCode[3] * latDelta;
 		}
 
 		bounds.lonMin *= eastWest;
 		bounds.latMin *= northSouth;
 
 		if (eastWest == -1)
-			bounds.lonMin += -lonDelta;
+			bounds.lonMin -= lonDelta;
 		if (northSouth == -1)
-			bounds.latMin += -latDelta;
+			bounds.latMin -= latDelta;
 
 		bounds.lonSpan = lonDelta;
 		bounds.latSpan = latDelta;
@@ -253,7 +250,6 @@ public class GridCoder
 	String toNumericName()
 	{
 		String sb="";
-		String sb1="";
 		if (extended == 0)
 		{
 			if (yCode[0] < 10)
@@ -272,30 +268,29 @@ public class GridCoder
 		{
 			if (northSouth == 1)
 			{
-				sb1 = sb1 + "N";
+				sb = sb + "N";
 			}
 			else
-				sb1 = sb1 + "S";
+				sb = sb + "S";
 			if (eastWest == 1)
-				sb1 = sb1 + "E";
+				sb = sb + "E";
 			else
-				sb1 = sb1 + "W";
+				sb = sb + "W";
 
 			if (yCode[0] < 10)
-				sb1 = sb1 + "0"+"0";
+				sb = sb + "0"+"0";
 			else if (yCode[0] < 100)
-				sb1 = sb1 + "0";
+				sb = sb + "0";
 
-			sb1 = sb1 + yCode[0];
+			sb = sb + yCode[0];
 
 			if (xCode[0] < 10)
-				sb1 = sb1 + "0"+"0";
+				sb = sb + "0"+"0";
 			else if (xCode[0] < 100)
-				sb1 = sb1 + "0";
+				sb = sb + "0";
 
 
-			sb1 = sb1 + xCode[0];
-			sb = sb1;
+			sb = sb + xCode[0];
 		}
 		switch (level)
 		{
@@ -482,13 +477,13 @@ public class GridCoder
 	}
 
 
-	int parseDecimal(String hexString, int inBegin, int inEnd)
+	int parseDecimal(String decimalString, int inBegin, int inEnd)
 	{
 		int n = 0;
 		int shift = 1;
 		for (int i = inEnd - 1; i >= inBegin; i--)
 		{
-			char ch = hexString.charAt(i);
+			char ch = decimalString.charAt(i);
 			n += (ch - '0') * shift;
 			shift *= 10;
 		}

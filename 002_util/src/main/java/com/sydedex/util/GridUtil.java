@@ -27,14 +27,6 @@ public class GridUtil
 		GridCoder objGridCoder = new GridCoder(m_nGridDiv, 0);
 		objGridCoder.encode((int)(lng * 3600000), (int)(lat * 3600000), 4);
 
-		GridBounds objGridBN = new GridBounds();
-		objGridCoder.computeFineBounds(objGridBN);
-		GridPoint objGridBNPt = new GridPoint();
-		GridPoint objGridPt = new GridPoint();
-		objGridPt.x=(int)(lng * 3600000);
-		objGridPt.y=(int)(lat * 3600000);
-		
-		objGridBNPt.setLocation(objGridBN.lonMin, objGridBN.latMin);
 		return objGridCoder.toGridName();
 
 	}
