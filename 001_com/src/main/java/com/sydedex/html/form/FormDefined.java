@@ -69,7 +69,7 @@ public class FormDefined {
     }
 
     for (int i = 0; i < extraCodeOnSubmit.size(); i++)
-      sb.append( ( (String) extraCodeOnSubmit.get(i)));
+      sb.append(extraCodeOnSubmit.get(i));
     sb.append("return (true)");
     sb.append("}");
     sb.append("</script>");

@@ -101,7 +101,7 @@ public abstract class FormItem {
     StringBuffer attrStr = new StringBuffer();
     attrStr.append(attrs.getAttributeStr());
     for (int i = 0; i < attrStrs.size(); i++) {
-      attrStr.append(" " + ( (String) attrStrs.get(i)) + " ");
+      attrStr.append(" " + attrStrs.get(i) + " ");
     }
     return attrStr.toString();
   }
