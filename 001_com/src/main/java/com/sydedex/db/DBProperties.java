@@ -1,5 +1,6 @@
 package com.sydedex.db;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -24,7 +25,16 @@ public class DBProperties {
 			dbProps.load(is);
 		}
 		catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException("读取数据库配置失败!", ex);
+		}
+		finally {
+			try {
+				if (is != null)
+					is.close();
+			}
+			catch (IOException ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		username=dbProps.getProperty("username");

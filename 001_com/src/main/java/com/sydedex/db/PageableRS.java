@@ -32,7 +32,7 @@ public class PageableRS {
             String limitPksql = limitPksqlBuffer.toString();
 
             //count the record number
-            int index = limitPksql.indexOf("from");
+            int index = limitPksql.indexOf("from", (" select " + selectSubsql).length());
             if (index < 0) {
                 index = limitPksql.indexOf("FROM");
             }

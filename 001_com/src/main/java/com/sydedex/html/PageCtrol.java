@@ -4,6 +4,8 @@ import com.sydedex.db.PageableRS;
 import com.sydedex.util.CharTools;
 import com.sydedex.util.RequestParmTool;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Enumeration;
 
 import javax.servlet.http.HttpServletRequest;
@@ -52,6 +54,11 @@ public class PageCtrol{
 				String paraName = (String)emu.nextElement();
 				String value = RequestParmTool.getValue(request,paraName); 
 				if(!paraName.equals(excludeParam) && value!=null){
+				    try {
+				        value = URLEncoder.encode(value, "GBK");
+				    } catch (UnsupportedEncodingException ex) {
+				        ex.printStackTrace();
+				    }
 				    sb.append("&" + paraName + "=" + value);
 				}
 			}

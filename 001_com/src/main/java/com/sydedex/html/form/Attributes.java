@@ -8,6 +8,17 @@ public class Attributes extends ArrayList {
         FormItemAttribute fia = new FormItemAttribute();
         fia.attrName = attrName;
         fia.attrValue = attrValue;
+        putAttribute(fia);
+    }
+
+    /** 同名属性只保留一个, 重复输出标记时替换其值 */
+    void putAttribute(FormItemAttribute fia) {
+        for (int i = 0; i < size(); i++) {
+            if (((FormItemAttribute) get(i)).attrName.equals(fia.attrName)) {
+                set(i, fia);
+                return;
+            }
+        }
         add(fia);
     }
 

@@ -54,7 +54,7 @@ public abstract class FormItem {
     FormItemAttribute fia = new FormItemAttribute();
     fia.attrName = attrName;
     fia.attrValue = attrValue;
-    this.attrs.add(fia);
+    this.attrs.putAttribute(fia);
 
   }
 

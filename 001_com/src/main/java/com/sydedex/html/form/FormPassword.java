@@ -20,7 +20,7 @@ public class FormPassword
   }
 
   public int getItemType() {
-    return this.TYPE_INPUT;
+    return this.TYPE_PASSWORD;
   }
 
   public String getItemTag() {
